@@ -37,9 +37,12 @@ public class FavPageTest {
         sql("insert into fav (count_id, isfav) values (?, ?)", countId, isfav);
     }
 
+    static GridView grid(FavPage page) {
+        return page.findViewById(R.id.grid_view);
+    }
+
     static View cell(FavPage page, int position) {
-        GridView grid = page.findViewById(R.id.grid_view);
-        return grid.getAdapter().getView(position, null, grid);
+        return grid(page).getAdapter().getView(position, null, grid(page));
     }
 
     static int colour(View cell) {
@@ -53,8 +56,7 @@ public class FavPageTest {
         fav(3, 1);
         FavPage page = Robolectric.buildActivity(FavPage.class).setup().get();
         assertEquals(Arrays.asList(1, 3), page.listID);
-        GridView grid = page.findViewById(R.id.grid_view);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(2, grid(page).getAdapter().getCount());
         assertEquals(COLOURS[0], colour(cell(page, 0)));
         assertEquals(COLOURS[2], colour(cell(page, 1)));
         assertEquals(645, cell(page, 1).getLayoutParams().height);
@@ -66,7 +68,7 @@ public class FavPageTest {
         fav(1, 0);
         FavPage page = Robolectric.buildActivity(FavPage.class).setup().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.favtextview).getVisibility());
-        assertEquals(0, ((GridView) page.findViewById(R.id.grid_view)).getAdapter().getCount());
+        assertEquals(0, grid(page).getAdapter().getCount());
     }
 
     @Test
@@ -86,7 +88,7 @@ public class FavPageTest {
         controller.pause().resume();
         FavPage page = controller.get();
         assertEquals(Arrays.asList(2, 3), page.listID);
-        assertEquals(2, ((GridView) page.findViewById(R.id.grid_view)).getAdapter().getCount());
+        assertEquals(2, grid(page).getAdapter().getCount());
         assertEquals(COLOURS[1], colour(cell(page, 0)));
     }
 
@@ -103,8 +105,7 @@ public class FavPageTest {
         fav(1, 1);
         fav(3, 1);
         FavPage page = Robolectric.buildActivity(FavPage.class).setup().get();
-        GridView grid = page.findViewById(R.id.grid_view);
-        grid.performItemClick(null, 1, 0);
+        grid(page).performItemClick(null, 1, 0);
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(FirstPageFav.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("id", 0));
