@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.GridView;
 
@@ -45,8 +46,8 @@ public class FavPageTest {
         return grid(page).getAdapter().getView(position, null, grid(page));
     }
 
-    static int colour(View cell) {
-        return ((BitmapDrawable) cell.getBackground()).getBitmap().getPixel(0, 0);
+    static int colour(Drawable drawable) {
+        return ((BitmapDrawable) drawable).getBitmap().getPixel(0, 0);
     }
 
     @Test
@@ -57,8 +58,8 @@ public class FavPageTest {
         FavPage page = Robolectric.buildActivity(FavPage.class).setup().get();
         assertEquals(Arrays.asList(1, 3), page.listID);
         assertEquals(2, grid(page).getAdapter().getCount());
-        assertEquals(COLOURS[0], colour(cell(page, 0)));
-        assertEquals(COLOURS[2], colour(cell(page, 1)));
+        assertEquals(COLOURS[0], colour(cell(page, 0).getBackground()));
+        assertEquals(COLOURS[2], colour(cell(page, 1).getBackground()));
         assertEquals(645, cell(page, 1).getLayoutParams().height);
         assertEquals(View.GONE, page.findViewById(R.id.favtextview).getVisibility());
     }
@@ -89,7 +90,7 @@ public class FavPageTest {
         FavPage page = controller.get();
         assertEquals(Arrays.asList(2, 3), page.listID);
         assertEquals(2, grid(page).getAdapter().getCount());
-        assertEquals(COLOURS[1], colour(cell(page, 0)));
+        assertEquals(COLOURS[1], colour(cell(page, 0).getBackground()));
     }
 
     @Test
@@ -110,8 +111,7 @@ public class FavPageTest {
         assertEquals(FirstPageFav.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("id", 0));
         FirstPageFav wallpaper = Robolectric.buildActivity(FirstPageFav.class, intent).setup().get();
-        assertEquals(COLOURS[2],
-                ((BitmapDrawable) wallpaper.imageView.getDrawable()).getBitmap().getPixel(0, 0));
+        assertEquals(COLOURS[2], colour(wallpaper.imageView.getDrawable()));
     }
 
     @Test
