@@ -165,11 +165,12 @@ public class FavPage extends Activity {
                 favtextview.setVisibility(View.VISIBLE);
                 Log.e("NO Record", "NoRecord");
             }
+            c1.close();
         } else {
             Log.e("&^&*^(*&(", "&^*%%*^*&");
         }
-        // The adapter reads only the in-memory lists, so the database can be closed before the
-        // grid is rebuilt.
+        // The adapter reads only the in-memory lists, so the cursor and the database can be closed
+        // before the grid is rebuilt.
         mydb.close();
         // A fresh adapter makes the grid pick up the rebuilt lists.
         gridView.setAdapter(new ImageAdapterFav(this));

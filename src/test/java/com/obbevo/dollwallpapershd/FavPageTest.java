@@ -1,6 +1,7 @@
 package com.obbevo.dollwallpapershd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -91,6 +93,8 @@ public class FavPageTest {
         assertEquals(Arrays.asList(2, 3), page.listID);
         assertEquals(2, grid(page).getAdapter().getCount());
         assertEquals(COLOURS[1], colour(cell(page, 0).getBackground()));
+        for (Throwable leak : ShadowCloseGuard.getErrors())
+            assertFalse(leak.getMessage(), leak.getMessage().contains("Cursor"));
     }
 
     @Test
