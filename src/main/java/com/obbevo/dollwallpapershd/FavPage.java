@@ -49,7 +49,7 @@ public class FavPage extends Activity {
     private InterstitialAd interstitialAd;
     AdRequest adRequestInter;
 
-    void adMobBannerAds() {
+    void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
 
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -107,7 +107,7 @@ public class FavPage extends Activity {
         mAdView.loadAd(adRequest);
 
         // Load ads into Interstitial Ads
-        adMobBannerAds();
+        loadInterstitialAd();
 
     }
 
