@@ -76,10 +76,10 @@ public class FavPage extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.grid_layout);
-        back1 = (Button) findViewById(R.id.back1);
+        back1 = findViewById(R.id.back1);
 
-        gridView = (GridView) findViewById(R.id.grid_view);
-        favtextview = (TextView) findViewById(R.id.favtextview);
+        gridView = findViewById(R.id.grid_view);
+        favtextview = findViewById(R.id.favtextview);
         gridView.setAdapter(new ImageAdapterFav(this));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -102,7 +102,7 @@ public class FavPage extends Activity {
         });
 
         // Load ads into Banner Ads
-        AdView mAdView = (AdView) findViewById(R.id.adView2);
+        AdView mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
