@@ -87,7 +87,7 @@ public class FavPage extends Activity {
                                     int position, long id) {
                 Intent i = new Intent(getApplicationContext(),
                         FirstPageFav.class);
-                Log.e("listID.get(position)", "" + String.valueOf(listID.get(position)));
+                Log.e("listID.get(position)", String.valueOf(listID.get(position)));
                 // Position indexes listID, which follows the same order as the adapter's
                 // mThumbIds, so the extra "id" is the tapped cell's count_id.
                 i.putExtra("id", listID.get(position));
@@ -144,8 +144,7 @@ public class FavPage extends Activity {
 
                 if (c1.moveToFirst()) {
                     do {
-                        final String str1 = "R.drawable.dollicons" + c1.getInt(0);
-                        Log.e("str1", "" + str1);
+                        Log.e("str1", "R.drawable.dollicons" + c1.getInt(0));
                         // For a count_id of 5 this looks up the drawable "dollicons5".
                         // getIdentifier returns 0 when no such drawable exists, and that 0 is
                         // still added.
