@@ -41,8 +41,8 @@ public class FavPage extends Activity {
     ArrayList<Integer> mThumbIds = new ArrayList<Integer>();
     ArrayList<Integer> listID = new ArrayList<Integer>();
     Button back1;
-    Bitmap bitmapOrg1c;
-    BitmapDrawable bmd1c;
+    Bitmap originalBitmap;
+    BitmapDrawable scaledDrawable;
     TextView favtextview;
     DBHelper helper;
     SQLiteDatabase mydb;
@@ -208,15 +208,15 @@ public class FavPage extends Activity {
             // convertView is not reused. Every call decodes and scales the full resource again.
             ImageView imageView = new ImageView(mContext);
 
-            bitmapOrg1c = null;
+            originalBitmap = null;
 
-            if (bitmapOrg1c != null) {
-                bitmapOrg1c.recycle();
-                bitmapOrg1c = null;
+            if (originalBitmap != null) {
+                originalBitmap.recycle();
+                originalBitmap = null;
             }
             System.gc();
 
-            bitmapOrg1c = BitmapFactory.decodeResource(mContext.getResources(),
+            originalBitmap = BitmapFactory.decodeResource(mContext.getResources(),
                     mThumbIds.get(position));
 
             if (isTablet(mContext)) {
@@ -224,28 +224,28 @@ public class FavPage extends Activity {
                 Log.e("TABLET", "TAB");
                 // Tablet cells are 685 tall and parent-wide. The 585x585 bitmap is set as the
                 // background, so it stretches to fill the cell.
-                Bitmap resized = Bitmap.createScaledBitmap(bitmapOrg1c, 585, 585, true);
+                Bitmap resized = Bitmap.createScaledBitmap(originalBitmap, 585, 585, true);
 
-                bmd1c = new BitmapDrawable(resized);
-                imageView.setBackgroundDrawable(bmd1c);
+                scaledDrawable = new BitmapDrawable(resized);
+                imageView.setBackgroundDrawable(scaledDrawable);
 
                 imageView.setLayoutParams(new AbsListView.LayoutParams(
                         AbsListView.LayoutParams.FILL_PARENT, 685));
 
-                bitmapOrg1c = null;
+                originalBitmap = null;
             } else {
                 Log.e("PHONE", "Phone");
                 // Phone cells are 645 tall. The 425x515 bitmap stretches to the cell in the same
                 // way.
-                Bitmap resized = Bitmap.createScaledBitmap(bitmapOrg1c, 425, 515, true);
+                Bitmap resized = Bitmap.createScaledBitmap(originalBitmap, 425, 515, true);
 
-                bmd1c = new BitmapDrawable(resized);
-                imageView.setBackgroundDrawable(bmd1c);
+                scaledDrawable = new BitmapDrawable(resized);
+                imageView.setBackgroundDrawable(scaledDrawable);
 
                 imageView.setLayoutParams(new AbsListView.LayoutParams(
                         AbsListView.LayoutParams.FILL_PARENT, 645));
 
-                bitmapOrg1c = null;
+                originalBitmap = null;
 
             }
 
